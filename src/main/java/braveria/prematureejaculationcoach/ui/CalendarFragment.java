@@ -274,10 +274,8 @@ public class CalendarFragment extends Fragment {
 
 
     public void showCurrentWeek() {
+        // The week is numbered on the default locale's first day, as getWeekDays builds it.
         Calendar cal = Calendar.getInstance();
-        // Monday as first day applies only to this instance's WEEK_OF_YEAR. getWeekDays uses the
-        // default locale's first day.
-        cal.setFirstDayOfWeek(Calendar.MONDAY);
 
         displayedDayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
         displayedYear = cal.get(Calendar.YEAR);
@@ -294,12 +292,14 @@ public class CalendarFragment extends Fragment {
     }
 
     public void setCurrentWeekAs(int weekOfYear) {
-        ArrayList<Date> dates = getWeekDays(weekOfYear, displayedYear);
+        // The week is looked up in its own year: the last days of December can be in week 1.
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(mSelectedDate);
+        ArrayList<Date> dates = getWeekDays(weekOfYear, cal.getWeekYear());
 
         // The weekday is used as an index into the seven dates. This assumes the list starts on
         // Sunday, so Sunday maps to index 0.
         mSelectedDate = dates.get(mSelectedDayOfWeek - 1); // -1 as days are stated as 1,2,3.... but index is 0,1,2,..
-        Calendar cal = Calendar.getInstance();
         cal.setTime(mSelectedDate);
         displayedDayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
         displayedYear = cal.get(Calendar.YEAR);
