@@ -67,8 +67,9 @@ public class Phone {
         if (tap.equals("back")) {
             top().onBackPressed();
         } else if (tap.startsWith("+")) {
-            // Lets a timer that a screen starts on another thread after a short real delay post.
-            Thread.sleep(600);
+            // Lets a timer that a screen starts on another thread half a second after it opens
+            // (real time) post first.
+            Thread.sleep(1000);
             ShadowLooper.idleMainLooper(Integer.parseInt(tap.substring(1)), TimeUnit.SECONDS);
         } else {
             // A tap takes half a second: the finger comes down, then the screen settles, long
