@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import braveria.prematureejaculationcoach.model.DayRecord;
 import braveria.prematureejaculationcoach.ui.DashboardActivity;
@@ -25,6 +28,9 @@ import braveria.prematureejaculationcoach.ui.EvaluationActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
+
+    private static final int[] DAYS = {R.id.week_day_1, R.id.week_day_2, R.id.week_day_3,
+            R.id.week_day_4, R.id.week_day_5, R.id.week_day_6, R.id.week_day_7};
 
     private EvaluationActivity evaluation;
 
@@ -73,10 +79,18 @@ public class EvaluationTest {
 
     /** The week view's day that is selected: the same weekday as today. */
     private Date selectedDay() {
-        int[] days = {R.id.week_day_1, R.id.week_day_2, R.id.week_day_3, R.id.week_day_4,
-                R.id.week_day_5, R.id.week_day_6, R.id.week_day_7};
         int weekday = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-        return (Date) evaluation.findViewById(days[weekday - 1]).getTag(R.string.const_text_view_tag_key);
+        return (Date) evaluation.findViewById(DAYS[weekday - 1]).getTag(R.string.const_text_view_tag_key);
+    }
+
+    /** The id of the week view's day that shows this date, or 0. */
+    private int dayShowing(Date date) {
+        for (int id : DAYS) {
+            if (date.equals(evaluation.findViewById(id).getTag(R.string.const_text_view_tag_key))) {
+                return id;
+            }
+        }
+        return 0;
     }
 
     @Test
@@ -87,6 +101,14 @@ public class EvaluationTest {
         assertEquals(evaluation.getString(R.string.dayssaverage), text(R.id.daysViewLabel));
         assertEquals("01:15 01:30 01:15 01:00", dayPanel());
         assertEquals("03:00 03:00 03:00 03:00", personalPanel());
+    }
+
+    @Test
+    public void aWeekStartingOnMondayStillSelectsToday() {
+        Locale.setDefault(Locale.UK);
+        save(new Date(), "01:30", "01:15", "01:00");
+        open();
+        assertEquals("01:15 01:30 01:15 01:00", dayPanel());
     }
 
     @Test
@@ -106,9 +128,14 @@ public class EvaluationTest {
         open();
         Date start = selectedDay();
         int year = Calendar.getInstance().get(Calendar.YEAR);
+        Date lastDay = date(year, Calendar.DECEMBER, 31);
         Calendar expected = Calendar.getInstance();
         expected.setTime(start);
         while (expected.get(Calendar.YEAR) == year) {
+            // A tap on 31 December, which can be in the next year's week 1, keeps the week.
+            if (dayShowing(lastDay) != 0) {
+                tap(dayShowing(lastDay));
+            }
             tap(R.id.nextButton);
             expected.add(Calendar.DAY_OF_MONTH, 7);
             assertEquals(expected.getTime(), selectedDay());
@@ -136,6 +163,35 @@ public class EvaluationTest {
         assertEquals("04:00", text(R.id.round1scoretextview));
         tap(R.id.daily_stat_btn);
         assertEquals(View.VISIBLE, evaluation.findViewById(R.id.weekview).getVisibility());
+    }
+
+    @Test
+    public void monthsNextToTheThirtyFirstShowTheirOwnName() {
+        open();
+        Calendar month = Calendar.getInstance();
+        while (month.getActualMaximum(Calendar.DAY_OF_MONTH) < 31) {
+            month.add(Calendar.MONTH, 1);
+        }
+        Date thirtyFirst = date(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 31);
+        while (dayShowing(thirtyFirst) == 0) {
+            tap(R.id.nextButton);
+        }
+        tap(dayShowing(thirtyFirst));
+        tap(R.id.monthly_stat_btn);
+        month.setTime(thirtyFirst);
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        for (int step : new int[] {1, -1, -1}) {
+            tap(step > 0 ? R.id.nextButton : R.id.previousbutton);
+            month.add(Calendar.MONTH, step);
+            assertEquals(new SimpleDateFormat("MMMM, yyyy").format(month.getTime()), text(R.id.monthTextView));
+        }
+    }
+
+    @Test
+    public void aDragOnOneScrollViewIsForwardedOnce() {
+        open();
+        DragEvent event = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).build();
+        assertTrue(evaluation.findViewById(R.id.scrolldays).dispatchDragEvent(event));
     }
 
     @Test

@@ -243,11 +243,9 @@ public class CalendarFragment extends Fragment {
     void updateMonthView() {
 
         Calendar cal = Calendar.getInstance();
-        // Day is set before month. If the day exceeds the new month's length, the lenient Calendar
-        // rolls over: day 31 with April gives May 1.
-        cal.set(Calendar.DAY_OF_MONTH, displayedDayOfMonth);
-        cal.set(Calendar.MONTH, displayedMonth);
-        cal.set(Calendar.YEAR, displayedYear);
+        // The day is capped at the new month's length, so day 31 with April gives April 30.
+        cal.set(displayedYear, displayedMonth, 1);
+        cal.set(Calendar.DAY_OF_MONTH, Math.min(displayedDayOfMonth, cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
         displayedWeekOfYear = cal.get(Calendar.WEEK_OF_YEAR);
         mSelectedDate = cal.getTime();
         LogUtils.d(TAG, "In Months cal: " + mSelectedDate);
@@ -297,9 +295,9 @@ public class CalendarFragment extends Fragment {
         cal.setTime(mSelectedDate);
         ArrayList<Date> dates = getWeekDays(weekOfYear, cal.getWeekYear());
 
-        // The weekday is used as an index into the seven dates. This assumes the list starts on
-        // Sunday, so Sunday maps to index 0.
-        mSelectedDate = dates.get(mSelectedDayOfWeek - 1); // -1 as days are stated as 1,2,3.... but index is 0,1,2,..
+        // The weekday is used as an index into the seven dates, counted from the locale's first
+        // day of the week, on which the list starts.
+        mSelectedDate = dates.get((mSelectedDayOfWeek - cal.getFirstDayOfWeek() + 7) % 7);
         cal.setTime(mSelectedDate);
         displayedDayOfMonth = cal.get(Calendar.DAY_OF_MONTH);
         displayedYear = cal.get(Calendar.YEAR);

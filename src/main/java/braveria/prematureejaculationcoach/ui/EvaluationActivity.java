@@ -91,9 +91,13 @@ public class EvaluationActivity extends Activity implements CalendarFragment.OnF
             if (mScrolldays != null && mScrollpersonal != null) {
                 // Forward drag events from one scroll view to the other
                 View.OnDragListener odl = new View.OnDragListener() {
+                    // Set while an event is forwarded, so the other view doesn't send it back.
+                    boolean mForwarding;
+
                     @Override
                     public boolean onDrag(View v, DragEvent event) {
-                        if (mScrolldays != null && mScrollpersonal != null) {
+                        if (mScrolldays != null && mScrollpersonal != null && !mForwarding) {
+                            mForwarding = true;
                             // One listener serves both views, and the view id decides which view
                             // receives the forwarded event.
                             if (v.getId() == mScrolldays.getId()) {
@@ -101,6 +105,7 @@ public class EvaluationActivity extends Activity implements CalendarFragment.OnF
                             } else {
                                 mScrolldays.dispatchDragEvent(event);
                             }
+                            mForwarding = false;
                         }
                         // Returning true keeps this listener receiving the rest of the drag
                         // sequence.

@@ -28,6 +28,7 @@ public class WaitActivity extends Activity {
     private final int COUNTER = 45;
     public int update_counter;
     private CountDownTimer cdt;
+    private Timer mTimer;
 
     /**
      * Starts the waiting period; the originator gets the result when it ends.
@@ -49,10 +50,10 @@ public class WaitActivity extends Activity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        // Resetting in onStart restarts the full countdown whenever the screen becomes visible
-        // again after a pause cancelled it.
+    protected void onResume() {
+        super.onResume();
+        // Resetting in onResume restarts the full countdown whenever the screen comes back after
+        // a pause cancelled it.
         update_counter = COUNTER;
         mWaitTimer.setText("" + update_counter);
         startTimer();
@@ -75,7 +76,8 @@ public class WaitActivity extends Activity {
         };
 
         // The countdown begins 500 ms after start, on a timer thread.
-        new Timer().schedule(new TimerTask() {
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 cdt.start();
@@ -86,7 +88,9 @@ public class WaitActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Stops the countdown so leaving the screen never delivers a result early.
+        // Stops the countdown, and its start if still pending, so leaving the screen never
+        // delivers a result early.
+        mTimer.cancel();
         cdt.cancel();
     }
 
