@@ -33,7 +33,7 @@ public abstract class AppIntro extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_intro);
-        mPager = (ViewPager) findViewById(R.id.view_pager);
+        mPager = findViewById(R.id.view_pager);
         mNext = findViewById(R.id.next);
         findViewById(R.id.skip).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ import braveria.prematureejaculationcoach.R;
 public class DashboardActivity$$ViewInjector<T extends DashboardActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.begin, "method 'mBegin'");
+    view = finder.findRequiredView(source, R.id.begin, "method 'mBegin'");
     // The debouncing listener ignores a click that follows right after another, so a double tap
     // does not start the same screen twice.
     view.setOnClickListener(
@@ -25,7 +25,7 @@ public class DashboardActivity$$ViewInjector<T extends DashboardActivity> implem
           target.mBegin();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.evaluation, "method 'mEvaluation'");
+    view = finder.findRequiredView(source, R.id.evaluation, "method 'mEvaluation'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -34,7 +34,7 @@ public class DashboardActivity$$ViewInjector<T extends DashboardActivity> implem
           target.mEvaluation();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.tutorial, "method 'mTutorial'");
+    view = finder.findRequiredView(source, R.id.tutorial, "method 'mTutorial'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -43,7 +43,7 @@ public class DashboardActivity$$ViewInjector<T extends DashboardActivity> implem
           target.mTutorial();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.practice, "method 'mPractice'");
+    view = finder.findRequiredView(source, R.id.practice, "method 'mPractice'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

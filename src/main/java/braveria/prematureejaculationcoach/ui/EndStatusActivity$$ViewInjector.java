@@ -1,8 +1,6 @@
 package braveria.prematureejaculationcoach.ui;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,11 +14,11 @@ import braveria.prematureejaculationcoach.R;
 public class EndStatusActivity$$ViewInjector<T extends EndStatusActivity> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.statusImage, "field 'mStatusImage'");
-    target.mStatusImage = (ImageView) finder.castView(view, R.id.statusImage, "field 'mStatusImage'");
-    view = (View) finder.findRequiredView(source, R.id.statusMessage, "field 'mStatusMessage'");
-    target.mStatusMessage = (TextView) finder.castView(view, R.id.statusMessage, "field 'mStatusMessage'");
-    view = (View) finder.findRequiredView(source, R.id.evaluation, "method 'mEvaluation'");
+    view = finder.findRequiredView(source, R.id.statusImage, "field 'mStatusImage'");
+    target.mStatusImage = finder.castView(view, R.id.statusImage, "field 'mStatusImage'");
+    view = finder.findRequiredView(source, R.id.statusMessage, "field 'mStatusMessage'");
+    target.mStatusMessage = finder.castView(view, R.id.statusMessage, "field 'mStatusMessage'");
+    view = finder.findRequiredView(source, R.id.evaluation, "method 'mEvaluation'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -29,7 +27,7 @@ public class EndStatusActivity$$ViewInjector<T extends EndStatusActivity> implem
           target.mEvaluation();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.backButton, "method 'onBackClick'");
+    view = finder.findRequiredView(source, R.id.backButton, "method 'onBackClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -1,9 +1,6 @@
 package braveria.prematureejaculationcoach.ui;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,8 +16,8 @@ public class EvaluationActivity$$ViewInjector<T extends EvaluationActivity> impl
     View view;
     // The back button is stored in a field and also gets a click handler, so one lookup serves
     // both.
-    view = (View) finder.findRequiredView(source, R.id.backButton, "field 'mBackButton' and method 'onBackButtonClicked'");
-    target.mBackButton = (ImageButton) finder.castView(view, R.id.backButton, "field 'mBackButton'");
+    view = finder.findRequiredView(source, R.id.backButton, "field 'mBackButton' and method 'onBackButtonClicked'");
+    target.mBackButton = finder.castView(view, R.id.backButton, "field 'mBackButton'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
@@ -29,28 +26,28 @@ public class EvaluationActivity$$ViewInjector<T extends EvaluationActivity> impl
           target.onBackButtonClicked();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
-    target.mToolbar = (RelativeLayout) finder.castView(view, R.id.toolbar, "field 'mToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.daysViewLabel, "field 'mDaysViewLabel'");
-    target.mDaysViewLabel = (TextView) finder.castView(view, R.id.daysViewLabel, "field 'mDaysViewLabel'");
-    view = (View) finder.findRequiredView(source, R.id.daysAvgTime, "field 'mDaysAvgTime'");
-    target.mDaysAvgTime = (TextView) finder.castView(view, R.id.daysAvgTime, "field 'mDaysAvgTime'");
-    view = (View) finder.findRequiredView(source, R.id.round1scoretextview, "field 'mDaysRound1scoretextview'");
-    target.mDaysRound1scoretextview = (TextView) finder.castView(view, R.id.round1scoretextview, "field 'mDaysRound1scoretextview'");
-    view = (View) finder.findRequiredView(source, R.id.round2scoretextview, "field 'mDaysRound2scoretextview'");
-    target.mDaysRound2scoretextview = (TextView) finder.castView(view, R.id.round2scoretextview, "field 'mDaysRound2scoretextview'");
-    view = (View) finder.findRequiredView(source, R.id.round3scoretextview, "field 'mDaysRound3scoretextview'");
-    target.mDaysRound3scoretextview = (TextView) finder.castView(view, R.id.round3scoretextview, "field 'mDaysRound3scoretextview'");
-    view = (View) finder.findRequiredView(source, R.id.personalAvgTime, "field 'mPersonalAvgTime'");
-    target.mPersonalAvgTime = (TextView) finder.castView(view, R.id.personalAvgTime, "field 'mPersonalAvgTime'");
-    view = (View) finder.findRequiredView(source, R.id.personalround1scoretextview, "field 'mPersonalRound1scoretextview'");
-    target.mPersonalRound1scoretextview = (TextView) finder.castView(view, R.id.personalround1scoretextview, "field 'mPersonalRound1scoretextview'");
-    view = (View) finder.findRequiredView(source, R.id.personalround2scoretextview, "field 'mPersonalRound2scoretextview'");
-    target.mPersonalRound2scoretextview = (TextView) finder.castView(view, R.id.personalround2scoretextview, "field 'mPersonalRound2scoretextview'");
-    view = (View) finder.findRequiredView(source, R.id.personalround3scoretextview, "field 'mPersonalRound3scoretextview'");
-    target.mPersonalRound3scoretextview = (TextView) finder.castView(view, R.id.personalround3scoretextview, "field 'mPersonalRound3scoretextview'");
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'mToolbar'");
+    target.mToolbar = finder.castView(view, R.id.toolbar, "field 'mToolbar'");
+    view = finder.findRequiredView(source, R.id.daysViewLabel, "field 'mDaysViewLabel'");
+    target.mDaysViewLabel = finder.castView(view, R.id.daysViewLabel, "field 'mDaysViewLabel'");
+    view = finder.findRequiredView(source, R.id.daysAvgTime, "field 'mDaysAvgTime'");
+    target.mDaysAvgTime = finder.castView(view, R.id.daysAvgTime, "field 'mDaysAvgTime'");
+    view = finder.findRequiredView(source, R.id.round1scoretextview, "field 'mDaysRound1scoretextview'");
+    target.mDaysRound1scoretextview = finder.castView(view, R.id.round1scoretextview, "field 'mDaysRound1scoretextview'");
+    view = finder.findRequiredView(source, R.id.round2scoretextview, "field 'mDaysRound2scoretextview'");
+    target.mDaysRound2scoretextview = finder.castView(view, R.id.round2scoretextview, "field 'mDaysRound2scoretextview'");
+    view = finder.findRequiredView(source, R.id.round3scoretextview, "field 'mDaysRound3scoretextview'");
+    target.mDaysRound3scoretextview = finder.castView(view, R.id.round3scoretextview, "field 'mDaysRound3scoretextview'");
+    view = finder.findRequiredView(source, R.id.personalAvgTime, "field 'mPersonalAvgTime'");
+    target.mPersonalAvgTime = finder.castView(view, R.id.personalAvgTime, "field 'mPersonalAvgTime'");
+    view = finder.findRequiredView(source, R.id.personalround1scoretextview, "field 'mPersonalRound1scoretextview'");
+    target.mPersonalRound1scoretextview = finder.castView(view, R.id.personalround1scoretextview, "field 'mPersonalRound1scoretextview'");
+    view = finder.findRequiredView(source, R.id.personalround2scoretextview, "field 'mPersonalRound2scoretextview'");
+    target.mPersonalRound2scoretextview = finder.castView(view, R.id.personalround2scoretextview, "field 'mPersonalRound2scoretextview'");
+    view = finder.findRequiredView(source, R.id.personalround3scoretextview, "field 'mPersonalRound3scoretextview'");
+    target.mPersonalRound3scoretextview = finder.castView(view, R.id.personalround3scoretextview, "field 'mPersonalRound3scoretextview'");
     // The reset button only gets a handler, and no field holds it.
-    view = (View) finder.findRequiredView(source, R.id.resetButton, "method 'onResetButtonClicked'");
+    view = finder.findRequiredView(source, R.id.resetButton, "method 'onResetButtonClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

@@ -84,8 +84,8 @@ public class EvaluationActivity extends Activity implements CalendarFragment.OnF
         // Starts with today's record so the day panel is filled before the user picks a date.
         selectedDay(new Date(System.currentTimeMillis()));
         try {
-            mScrolldays = ((ScrollView) findViewById(R.id.scrolldays));
-            mScrollpersonal = ((ScrollView) findViewById(R.id.scrollpersonal));
+            mScrolldays = findViewById(R.id.scrolldays);
+            mScrollpersonal = findViewById(R.id.scrollpersonal);
 
             // Drag forwarding is set up only when both scroll views exist.
             if (mScrolldays != null && mScrollpersonal != null) {
