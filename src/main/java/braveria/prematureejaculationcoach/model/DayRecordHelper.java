@@ -85,12 +85,12 @@ public class DayRecordHelper {
 
         if (!StringUtils.isEmpty(time)){
             int minutes;
-            int seconds1 = 0;
+            int secondsPart = 0;
 
             String [] timeArray = time.split(":");
             if (timeArray.length == 2) {
                 minutes = getInt(timeArray[0]);
-                seconds1 = getInt(timeArray[1]);
+                secondsPart = getInt(timeArray[1]);
             }
             else if(timeArray.length == 1) {
                 minutes = getInt(timeArray[0]);
@@ -100,7 +100,7 @@ public class DayRecordHelper {
             }
 
             minutes = minutes * SECONDS_IN_A_MINUTE;
-            seconds = seconds1 + minutes;
+            seconds = secondsPart + minutes;
         }
 
         return seconds;
@@ -120,14 +120,14 @@ public class DayRecordHelper {
             time2 = new int[3];
             // Both strings must contain ':', or reading index 1 throws
             // ArrayIndexOutOfBoundsException. Minutes are compared first, then seconds.
-            String[] round1Array = round1.split(":");
+            String[] timeParts = round1.split(":");
 
-            time1[0] = getInt(round1Array[0]);
-            time1[1] = getInt(round1Array[1]);
+            time1[0] = getInt(timeParts[0]);
+            time1[1] = getInt(timeParts[1]);
 
-            round1Array = round2.split(":");
-            time2[0] = getInt(round1Array[0]);
-            time2[1] = getInt(round1Array[1]);
+            timeParts = round2.split(":");
+            time2[0] = getInt(timeParts[0]);
+            time2[1] = getInt(timeParts[1]);
 
             if (time1[0] > time2[0]) {
                 returnValue = -1;
@@ -177,7 +177,7 @@ public class DayRecordHelper {
             long minutes = totalMinutes % MINUTES_IN_AN_HOUR;
             long hours = totalMinutes / MINUTES_IN_AN_HOUR;
 
-            time =  addSuffix(minutes) + ":" + addSuffix(seconds);
+            time =  padToTwoDigits(minutes) + ":" + padToTwoDigits(seconds);
         }
 
         return time;
@@ -186,16 +186,16 @@ public class DayRecordHelper {
     /**
      * Pads to two digits: 5 gives "05" and 42 gives "42".
      */
-    private static String addSuffix(long totalMinutes) {
+    private static String padToTwoDigits(long value) {
         String end;
-        if (totalMinutes == 0) {
+        if (value == 0) {
             end = "00";
         }
-        else if (totalMinutes < 10) {
-            end = "0" + totalMinutes;
+        else if (value < 10) {
+            end = "0" + value;
         }
         else {
-            end = totalMinutes + "";
+            end = value + "";
         }
 
         return end;

@@ -27,7 +27,7 @@ public class DashboardActivity extends Activity {
         if (!isAppUsedState()) {
             // The flag is written before the tutorial starts, so coming back here or recreating
             // the activity does not open the tutorial again.
-            storesome();
+            storeAppUsedState();
             mTutorial();
 
         }
@@ -57,7 +57,7 @@ public class DashboardActivity extends Activity {
         startActivity(i);
     }
 
-    private void storesome() {
+    private void storeAppUsedState() {
         SharedPreferences.Editor editor = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE).edit();
         editor.putBoolean("appUsed", true);
         editor.apply();

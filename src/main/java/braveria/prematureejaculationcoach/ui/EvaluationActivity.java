@@ -147,23 +147,23 @@ public class EvaluationActivity extends Activity implements CalendarFragment.OnF
         }
 
         DayRecord newDay = new DayRecord();
-        long r1t = 0, r2t = 0, r3t = 0;
+        long round1Seconds = 0, round2Seconds = 0, round3Seconds = 0;
 
         // Each round is summed in seconds and then divided by the number of records. For example,
         // 90 s and 150 s over two days give 120 s. Integer division drops any remainder.
         for (DayRecord dr : monthsRecords) {
-            r1t += DayRecordHelper.convertTimeStringToSec(dr.round1);
-            r2t += DayRecordHelper.convertTimeStringToSec(dr.round2);
-            r3t += DayRecordHelper.convertTimeStringToSec(dr.round3);
+            round1Seconds += DayRecordHelper.convertTimeStringToSec(dr.round1);
+            round2Seconds += DayRecordHelper.convertTimeStringToSec(dr.round2);
+            round3Seconds += DayRecordHelper.convertTimeStringToSec(dr.round3);
         }
 
-        r1t /= monthsRecords.size();
-        r2t /= monthsRecords.size();
-        r3t /= monthsRecords.size();
+        round1Seconds /= monthsRecords.size();
+        round2Seconds /= monthsRecords.size();
+        round3Seconds /= monthsRecords.size();
 
-        newDay.setRoundTime(DayRecordHelper.timeConversion(r1t));
-        newDay.setRoundTime(DayRecordHelper.timeConversion(r2t));
-        newDay.setRoundTime(DayRecordHelper.timeConversion(r3t));
+        newDay.setRoundTime(DayRecordHelper.timeConversion(round1Seconds));
+        newDay.setRoundTime(DayRecordHelper.timeConversion(round2Seconds));
+        newDay.setRoundTime(DayRecordHelper.timeConversion(round3Seconds));
         mDayRecord = newDay;
 
         fillUIForDayRecord();

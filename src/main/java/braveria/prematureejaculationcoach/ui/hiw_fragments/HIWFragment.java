@@ -12,9 +12,9 @@ import braveria.prematureejaculationcoach.R;
  * Shows one of six layouts, picked by the int passed to newInstance.
  */
 public class HIWFragment extends Fragment {
-    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_SLIDE_NUMBER = "param1";
 
-    private int mParam1;
+    private int mSlideNumber;
 
     public HIWFragment() {
     }
@@ -23,10 +23,10 @@ public class HIWFragment extends Fragment {
      * Passes the value through arguments rather than a constructor so it survives the fragment
      * being recreated by the system.
      */
-    public static HIWFragment newInstance(int param1) {
+    public static HIWFragment newInstance(int slideNumber) {
         HIWFragment fragment = new HIWFragment();
         Bundle args = new Bundle();
-        args.putInt(ARG_PARAM1, param1);
+        args.putInt(ARG_SLIDE_NUMBER, slideNumber);
         fragment.setArguments(args);
         return fragment;
     }
@@ -34,9 +34,9 @@ public class HIWFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Without arguments mParam1 stays 0, which falls to the default layout.
+        // Without arguments mSlideNumber stays 0, which falls to the default layout.
         if (getArguments() != null) {
-            mParam1 = getArguments().getInt(ARG_PARAM1);
+            mSlideNumber = getArguments().getInt(ARG_SLIDE_NUMBER);
         }
     }
 
@@ -45,7 +45,7 @@ public class HIWFragment extends Fragment {
                              Bundle savedInstanceState) {
         View v;
         // Values outside 1 to 6, including 0, show the first layout rather than failing.
-        switch (mParam1) {
+        switch (mSlideNumber) {
             case 1:
                 // attachToRoot is false because the fragment manager adds the returned view to the
                 // container.
