@@ -50,11 +50,9 @@ public class DayRecordHelper {
     public static List<DayRecord> getMonthRecordFor(int month, int year) {
 
         // The month must be 1-based to match the stored values.
-        List<DayRecord> recordList =  DayRecord.find(DayRecord.class,
+        return DayRecord.find(DayRecord.class,
                 "month = ? and year = ?",
                 ""+month, ""+year);
-
-        return recordList;
     }
 
     public static DayRecord getUserPersonalRecrod() {
@@ -163,7 +161,7 @@ public class DayRecordHelper {
     }
 
     /**
-     * Formats seconds as "mm:ss". Hours are computed but not shown, so 3725 gives "02:05". Minutes
+     * Formats seconds as "mm:ss". Hours are not shown, so 3725 gives "02:05". Minutes
      * above 59 wrap.
      */
     public static String timeConversion(long totalSeconds) {
@@ -175,7 +173,6 @@ public class DayRecordHelper {
             long seconds = totalSeconds % SECONDS_IN_A_MINUTE;
             long totalMinutes = totalSeconds / SECONDS_IN_A_MINUTE;
             long minutes = totalMinutes % MINUTES_IN_AN_HOUR;
-            long hours = totalMinutes / MINUTES_IN_AN_HOUR;
 
             time =  padToTwoDigits(minutes) + ":" + padToTwoDigits(seconds);
         }

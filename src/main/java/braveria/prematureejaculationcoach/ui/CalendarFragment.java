@@ -120,9 +120,7 @@ public class CalendarFragment extends Fragment {
      * @return A new instance of fragment CalendarFragment.
      */
     public static CalendarFragment newInstance() {
-        CalendarFragment fragment = new CalendarFragment();
-
-        return fragment;
+        return new CalendarFragment();
     }
 
     public CalendarFragment() {
@@ -220,7 +218,7 @@ public class CalendarFragment extends Fragment {
 
     void showPreviousMonth() {
         // months are 0-based (Calendar.MONTH), wrap from January to December
-        if (displayedMonth == 0) {
+        if (displayedMonth == Calendar.JANUARY) {
             displayedYear = displayedYear - 1;
             // Set to 12 so the decrement below lands on 11 (December).
             displayedMonth = 12;
@@ -231,7 +229,7 @@ public class CalendarFragment extends Fragment {
 
     void showNextMonth() {
         // months are 0-based (Calendar.MONTH), wrap from December to January
-        if (displayedMonth == 11) {
+        if (displayedMonth == Calendar.DECEMBER) {
             displayedYear = displayedYear + 1;
             // Set to -1 so the increment below lands on 0 (January).
             displayedMonth = -1;

@@ -68,7 +68,6 @@ public class DashboardActivity extends Activity {
      */
     private Boolean isAppUsedState() {
         SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, MODE_PRIVATE);
-        Boolean appUsed = prefs.getBoolean("appUsed", false);
-        return appUsed;
+        return prefs.getBoolean("appUsed", false);
     }
 }

@@ -14,12 +14,12 @@ public class TutorialActivity extends AppIntro {
     @Override
     public void init(Bundle savedInstanceState) {
 
-        addSlide(HIWFragment.newInstance(1), getApplicationContext());;
-        addSlide(HIWFragment.newInstance(2), getApplicationContext());;
-        addSlide(HIWFragment.newInstance(3), getApplicationContext());;
-        addSlide(HIWFragment.newInstance(4), getApplicationContext());;
-        addSlide(HIWFragment.newInstance(5), getApplicationContext());;
-        addSlide(HIWFragment.newInstance(6), getApplicationContext());;
+        addSlide(HIWFragment.newInstance(1), getApplicationContext());
+        addSlide(HIWFragment.newInstance(2), getApplicationContext());
+        addSlide(HIWFragment.newInstance(3), getApplicationContext());
+        addSlide(HIWFragment.newInstance(4), getApplicationContext());
+        addSlide(HIWFragment.newInstance(5), getApplicationContext());
+        addSlide(HIWFragment.newInstance(6), getApplicationContext());
 
         // OPTIONAL METHODS
         // Override bar/separator color.
